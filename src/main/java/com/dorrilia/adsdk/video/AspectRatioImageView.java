@@ -16,6 +16,24 @@ public class AspectRatioImageView extends ImageView {
 		
 	}
 	
+	@Override
+	public void setAdjustViewBounds(boolean adjustViewBounds) {
+		super.setAdjustViewBounds(adjustViewBounds);
+		mAdjustViewBounds = adjustViewBounds;
+	}
+
+	@Override
+	public void setMinimumWidth(int minWidth) {
+		super.setMinimumWidth(minWidth);
+		mMinWidth = minWidth;
+	}
+
+	@Override
+	public void setMaxHeight(int maxHeight) {
+		super.setMaxHeight(maxHeight);
+		mMaxHeight = maxHeight;
+	}
+
 	private static float dpToPx(int dp, Context ctx) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp, ctx.getResources().getDisplayMetrics());

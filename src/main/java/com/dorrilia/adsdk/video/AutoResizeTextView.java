@@ -15,6 +15,10 @@ import android.widget.TextView;
  */
 public class AutoResizeTextView extends TextView {
 
+    // Interface for resize notifications
+    public interface OnResizeListener {
+        public void onTextResize(TextView textView, float oldSize, float newSize);
+    }
 
     private static final String mEllipsis = "...";
 
@@ -87,7 +91,7 @@ public class AutoResizeTextView extends TextView {
             if (text != null && text.length() != 0 && heightLimit > 0 && widthLimit > 0
                     && originalTextSize != 0) {
 
-                getPaint().getTextSize();
+                float oldTextSize = getPaint().getTextSize();
                 // A maxTextSize of 0 means no cap.
                 float fittingSize = maxTextSize > 0 ? Math.min(originalTextSize, maxTextSize) : originalTextSize;
                 int textHeight = 0;
@@ -145,6 +149,7 @@ public class AutoResizeTextView extends TextView {
 
                 if (resizeListener != null) {
                     OnResizeListener listener = resizeListener;
+                    listener.onTextResize(this, oldTextSize, fittingSize);
                 }
 
                 // Reset force resize flag
