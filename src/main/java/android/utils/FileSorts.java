@@ -32,11 +32,11 @@ public class FileSorts {
 	/**
 	 * By the extension after the last dot, ignoring case, then by name.
 	 */
-	public static class CompratorByType implements Comparator<File> {
+	public static class CompratorByType extends CompratorByName {
 		@Override
 		public int compare(File f1, File f2) {
 			int result = type(f1).compareToIgnoreCase(type(f2));
-			return result != 0 ? result : f1.getName().compareToIgnoreCase(f2.getName());
+			return result != 0 ? result : super.compare(f1, f2);
 		}
 
 		private static String type(File f) {
