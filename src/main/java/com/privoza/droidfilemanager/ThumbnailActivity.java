@@ -1,5 +1,7 @@
 package com.privoza.droidfilemanager;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.AbsListView;
@@ -129,6 +131,12 @@ public class ThumbnailActivity extends FileActivity{
     @Override
     public void onPostFileAccessIntent(File file, int requestcode)
     {
+        if (file.getName().toLowerCase().endsWith(".gif"))
+        {
+            Intent intent = new Intent(this, GifViewerActivity.class);
+            intent.setData(Uri.fromFile(file));
+            startActivity(intent);
+        }
     }
     @Override
     public int getDCIMImage()

@@ -2,10 +2,13 @@ package com.privoza.droidfilemanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.preference.CheckBoxPreference;
 import android.view.View;
 import android.widget.GridView;
@@ -128,5 +131,20 @@ public class ThumbnailActivityTest {
 		assertEquals(activity.getString(R.string.toasterror_perm), ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList(".."), shown());
 		assertFalse(activity.getCurrentFilesName().contains(notADir.getPath()));
+	}
+
+	@Test
+	public void tappingAGifOpensTheGifViewerAndOtherFilesNothing() throws IOException {
+		File gif = file(tmp.getRoot(), "Alpha.GIF", 1, 1000000);
+		file(tmp.getRoot(), "beta.png", 1, 1000000);
+		activity.refreshDirectory(tmp.getRoot().getPath());
+
+		grid.performItemClick(null, 2, 2);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		grid.performItemClick(null, 1, 1);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(GifViewerActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(Uri.fromFile(gif), started.getData());
 	}
 }
