@@ -64,6 +64,8 @@ public class UIOperationRunner {
 		dialog.setIndeterminate(true);
 		dialog.setCancelable(true);
 		final Timer timer = new Timer();
+		// Set once the dialog is cancelled, so the run's MSG_DONE no longer reports done.
+		final boolean[] cancelled = new boolean[1];
 		// Created on the thread that calls start(), so dialog calls and listener callbacks run
 		// there; that thread needs a Looper.
 		final Handler notifier = new Handler(){
@@ -76,7 +78,8 @@ public class UIOperationRunner {
 					// Stops a show that is still pending when the operation ends early.
 					if(timer!=null)
 						timer.cancel();
-					_listener.onOperationDone();
+					if(!cancelled[0])
+						_listener.onOperationDone();
 					dialog.dismiss();
 					break;
 				case MSG_CANCEL:
@@ -102,7 +105,8 @@ public class UIOperationRunner {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				// Interrupting only asks the operation to stop. The loader still posts MSG_DONE
-				// when run() returns, so onOperationDone can follow onOperationCancel.
+				// when run() returns, which then skips onOperationDone.
+				cancelled[0] = true;
 				if(loader.isAlive())
 					loader.interrupt();
 				if(timer!=null)

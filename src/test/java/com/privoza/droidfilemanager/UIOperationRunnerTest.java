@@ -94,13 +94,16 @@ public class UIOperationRunnerTest {
 	}
 
 	@Test
-	public void cancellingTheDialogCallsOnOperationCancel() throws InterruptedException {
+	public void cancellingTheDialogCallsOnOperationCancelAlone() throws InterruptedException {
 		runner.setProgressStartDelay(0);
 		runner.start();
 		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.cancel();
-		assertTrue(until(() -> calls.contains("cancel")));
+		assertTrue(until(() -> calls.contains("cancel") && calls.contains("run on background")));
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, calls.size());
 		assertFalse(dialog.isShowing());
 	}
 }

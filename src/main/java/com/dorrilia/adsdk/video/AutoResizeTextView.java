@@ -173,8 +173,11 @@ public class AutoResizeTextView extends TextView {
     protected void onTextChanged(final CharSequence text, final int start,
             final int before, final int after) {
         // Any text change restarts fitting from the original size and replaces an earlier
-        // setMaxTextSize value.
+        // setMaxTextSize value. TextView's constructor sets text before originalTextSize is
+        // known, so the size it gives stays untouched then.
         needsResize = true;
+        if (originalTextSize == 0)
+            return;
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
         maxTextSize = originalTextSize;
     }

@@ -19,9 +19,10 @@ public final class StringUtil {
 			if (len == 0)
 				return value;
 			
-			// Every match is replaced, e.g. replace("a-b-c", "-", "+") gives "a+b+c".
+			// Every match is replaced, e.g. replace("a-b-c", "-", "+") gives "a+b+c". Each search
+			// starts after the replacement just inserted.
 			for (match=value.indexOf(sub); 
-				(match != -1); match=value.indexOf(sub)) {
+				(match != -1); match=value.indexOf(sub, match+repl.length())) {
 				
 					startString =  new String(value.substring(0, match));
 					endString   = value.substring(match+len);

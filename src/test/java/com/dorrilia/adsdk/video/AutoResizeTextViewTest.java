@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -25,6 +26,10 @@ public class AutoResizeTextViewTest {
 	private AutoResizeTextView laidOut(String text, int width, int height) {
 		AutoResizeTextView view = new AutoResizeTextView(RuntimeEnvironment.getApplication());
 		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40);
+		return laidOut(view, text, width, height);
+	}
+
+	private AutoResizeTextView laidOut(AutoResizeTextView view, String text, int width, int height) {
 		view.setText(text);
 		view.setOnResizeListener(new AutoResizeTextView.OnResizeListener() {
 			@Override
@@ -69,5 +74,16 @@ public class AutoResizeTextViewTest {
 		assertEquals(AutoResizeTextView.MIN_TEXT_SIZE, resizes.get(0)[1], 0f);
 		String shown = view.getText().toString();
 		assertTrue(shown, shown.endsWith("...") && shown.length() < text.length());
+	}
+
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void aViewGivenNoTextSizeFitsFromItsDefaultSize() {
+		AutoResizeTextView view = new AutoResizeTextView(RuntimeEnvironment.getApplication());
+		float defaultSize = view.getTextSize();
+		assertTrue(defaultSize > AutoResizeTextView.MIN_TEXT_SIZE);
+		laidOut(view, "one two three four five six seven", 150, 60);
+		assertEquals(defaultSize, resizes.get(0)[0], 0f);
+		assertTrue(view.getTextSize() < defaultSize && view.getTextSize() >= AutoResizeTextView.MIN_TEXT_SIZE);
 	}
 }

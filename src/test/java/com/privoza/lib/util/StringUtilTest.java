@@ -6,10 +6,11 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class StringUtilTest {
-	@Test
+	@Test(timeout = 5000)
 	public void replaceChangesEveryMatch() {
 		assertEquals("a+b+c", StringUtil.replace("a-b-c", "-", "+"));
 		assertEquals("a::b", StringUtil.replace("a::b", "", "+"));
+		assertEquals("a//b", StringUtil.replace("a/b", "/", "//"));
 	}
 
 	@Test
