@@ -12,6 +12,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class ThumbnailActivity extends FileActivity{
 
@@ -131,7 +132,7 @@ public class ThumbnailActivity extends FileActivity{
     @Override
     public void onPostFileAccessIntent(File file, int requestcode)
     {
-        if (file.getName().toLowerCase().endsWith(".gif"))
+        if (file.getName().toLowerCase(Locale.ROOT).endsWith(".gif"))
         {
             Intent intent = new Intent(this, GifViewerActivity.class);
             intent.setData(Uri.fromFile(file));
