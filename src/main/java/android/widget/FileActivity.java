@@ -372,8 +372,12 @@ public abstract class FileActivity extends ListActivity {
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				cancel(false);
+				return null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				cancel(false);
+				return null;
 			} finally {
 				if (in != null) {
 					try {
@@ -443,6 +447,8 @@ public abstract class FileActivity extends ListActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				cancel(false);
+				return null;
 			} finally {
 				if (in != null) {
 					try {
@@ -500,7 +506,7 @@ public abstract class FileActivity extends ListActivity {
 			FileOutputStream out = null;
 			try {
 				in = new FileInputStream(params[0]);
-				out = openFileOutput("detmp", Context.MODE_WORLD_READABLE);
+				out = openFileOutput("detmp", Context.MODE_PRIVATE);
 				byte[] tempbytes = new byte[1024];
 				int byteread = 0;
 				while ((byteread = in.read(tempbytes)) != -1) {
@@ -511,8 +517,12 @@ public abstract class FileActivity extends ListActivity {
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				cancel(false);
+				return null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				cancel(false);
+				return null;
 			} finally {
 				if (in != null) {
 					try {
