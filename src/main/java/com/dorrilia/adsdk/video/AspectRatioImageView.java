@@ -7,9 +7,13 @@ import android.widget.ImageView;
 
 public class AspectRatioImageView extends ImageView {
 
-	private boolean mAdjustViewBounds=false;
+	private boolean mAdjustViewBounds;
 	private int mMinWidth=-1;
     private int mMaxHeight=-1;
+	public AspectRatioImageView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
 	public AspectRatioImageView(Context context, AttributeSet attrs,
 			int defStyle) {
 		super(context, attrs, defStyle);

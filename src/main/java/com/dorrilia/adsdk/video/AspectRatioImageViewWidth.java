@@ -10,6 +10,10 @@ public class AspectRatioImageViewWidth extends ImageView {
 		super(context);
 	}
 
+	public AspectRatioImageViewWidth(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
 	public AspectRatioImageViewWidth(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}

@@ -44,7 +44,7 @@ public class AutoResizeTextView extends TextView {
     // Default text size
     private float originalTextSize;
 
-    private AutoResizeTextView(Context context, AttributeSet attrs) {
+    public AutoResizeTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 

@@ -3,23 +3,30 @@ package com.dorrilia.adsdk.video;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.drawable.ShapeDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AspectRatioImageViewTest {
 
-	private static AspectRatioImageView view(int width, int height) {
-		AspectRatioImageView view = new AspectRatioImageView(RuntimeEnvironment.getApplication(), null, 0);
+	private static ShapeDrawable drawable(int width, int height) {
 		ShapeDrawable drawable = new ShapeDrawable();
 		drawable.setIntrinsicWidth(width);
 		drawable.setIntrinsicHeight(height);
-		view.setImageDrawable(drawable);
+		return drawable;
+	}
+
+	private static AspectRatioImageView view(int width, int height) {
+		AspectRatioImageView view = new AspectRatioImageView(RuntimeEnvironment.getApplication(), null, 0);
+		view.setImageDrawable(drawable(width, height));
 		view.setAdjustViewBounds(true);
 		return view;
 	}
@@ -57,5 +64,15 @@ public class AspectRatioImageViewTest {
 				MeasureSpec.makeMeasureSpec(80, MeasureSpec.UNSPECIFIED));
 		assertEquals(120, view.getMeasuredWidth());
 		assertEquals(80, view.getMeasuredHeight());
+	}
+
+	@Test
+	public void viewsInflateFromALayoutAndKeepTheAdjustViewBoundsAttribute() throws Exception {
+		AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.adjustViewBounds, "true").build();
+		LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+		AspectRatioImageView view = (AspectRatioImageView) inflater.createView(AspectRatioImageView.class.getName(), null, attrs);
+		view.setImageDrawable(drawable(100, 200));
+		assertEquals("150x300", measured(view, 300));
+		assertEquals("120x0", measured(inflater.createView(AspectRatioImageViewWidth.class.getName(), null, attrs), 120));
 	}
 }

@@ -3,13 +3,16 @@ package com.dorrilia.adsdk.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -85,5 +88,15 @@ public class AutoResizeTextViewTest {
 		laidOut(view, "one two three four five six seven", 150, 60);
 		assertEquals(defaultSize, resizes.get(0)[0], 0f);
 		assertTrue(view.getTextSize() < defaultSize && view.getTextSize() >= AutoResizeTextView.MIN_TEXT_SIZE);
+	}
+
+	@Test
+	public void aViewInflatedFromALayoutFitsFromItsTextSizeAttribute() throws Exception {
+		AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.textSize, "30px").build();
+		AutoResizeTextView view = (AutoResizeTextView) LayoutInflater.from(RuntimeEnvironment.getApplication())
+				.createView(AutoResizeTextView.class.getName(), null, attrs);
+		laidOut(view, "one two three four five six seven", 150, 60);
+		assertEquals(30f, resizes.get(0)[0], 0f);
+		assertTrue(view.getTextSize() < 30f);
 	}
 }
