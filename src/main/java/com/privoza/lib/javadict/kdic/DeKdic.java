@@ -1,5 +1,6 @@
 package com.privoza.lib.javadict.kdic;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -112,9 +113,11 @@ public class DeKdic {
 			buf = new byte[wordListLength];
 			int l = 0, n;
 			// read may return fewer bytes than asked, so keep reading until the whole word list is
-			// filled.
+			// filled; a file that ends before it is reported and skipped.
 			while (wordListLength > 0) {
 				n = input.read(buf, l, wordListLength);
+				if (n == -1)
+					throw new EOFException(file + " ends inside its word list");
 				wordListLength -= n;
 				l += n;
 			}
