@@ -37,6 +37,11 @@ public class BCADAdView extends RelativeLayout
 	private String attributionText = "Ads by TorvoZo";
 	
 
+	public BCADAdView(Context context, AttributeSet attrs)
+	{
+		this(context, attrs, 0);
+	}
+
 	public BCADAdView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
@@ -82,6 +87,7 @@ public class BCADAdView extends RelativeLayout
 
 		if (!attributes.getBoolean(6, true))
 			this.debugMode = false;
+		attributes.recycle();
 
 		this.context = context;
 		adManager = new AdLoader(context, adType, adSize);

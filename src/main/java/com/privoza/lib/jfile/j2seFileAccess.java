@@ -92,7 +92,7 @@ public class j2seFileAccess extends FileAccessBase{
 	 * Implement of the abstract method.
 	 */
 	public boolean isDirectory() throws IOException
-	{ return connection != null?connection.isDirectory():false; }
+	{ return getConnection().isDirectory(); }
 
 	/**
 	 * Implement of the abstract method.
@@ -318,10 +318,10 @@ public class j2seFileAccess extends FileAccessBase{
 			this.name=name;
 		}
 		public boolean accept(File pathname) {
-			// The hidden flag must match exactly: true keeps only hidden entries and false keeps
-			// only visible ones. An empty name matches every path.
+			// true keeps hidden entries as well as visible ones, and false keeps only visible
+			// ones. An empty name matches every path.
 			if(pathname.getPath().indexOf(name)>=0){
-				return pathname.isHidden()==hidden;
+				return hidden || !pathname.isHidden();
 			}
 			return false;
 		}

@@ -7,6 +7,7 @@ import com.privoza.lib.jfile.resource.FileObject;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,7 +89,8 @@ public class tarFileAccess extends FileAccessBase{
 		// -1 is returned when the entry's data cannot be read.
 		long size=-1;
 		try{
-			size=getTarEntry().getSize();
+			if(getConnection()!=null)
+				size=getTarEntry().getSize();
 		}catch(IOException exp){}
 		return size;
 	}
@@ -354,14 +356,14 @@ public class tarFileAccess extends FileAccessBase{
 				if((factory instanceof compressedFileFactory))continue;
 				file=factory.newFileAccess(tarFilePath);
 				// The first factory giving an existing file wins. An IOException is printed and
-				// the next factory is tried. null is returned if none matches.
+				// the next factory is tried. FileNotFoundException is thrown if none matches.
 				if(file!=null && file.exists())
 					return file;
 			}catch(IOException ex){
 				ex.printStackTrace();
 			}
 		}
-		return null;
+		throw new FileNotFoundException(tarFilePath);
 	}
 	public static class tarFileObjects extends compositeFileObjects{
 		/**

@@ -73,7 +73,8 @@ public class zipFileAccess extends FileAccessBase
     	long size = -1;
 		try {
 			// Returns -1 when the entry cannot be reached or its size is unknown.
-			size = getzipEntry().getSize();
+			if (getConnection() != null)
+				size = getzipEntry().getSize();
 		} catch (IOException e) {
 		}
      	return size;
@@ -413,8 +414,9 @@ public synchronized void reset() throws IOException
         {
 	        try
 	        {
-			 	InputStream in = (InputStream) getRefObject();
-				in.close();
+			 	// The reference object is the archive's File; the open ZipFile is what holds it.
+			 	if (tin != null)
+					tin.close();
 	        }
 	        catch(IOException ex)
 	        {
