@@ -8,21 +8,21 @@ import java.util.Comparator;
  */
 public class FileSorts {
 
-	public static class CompratorByName implements Comparator<File> {
+	public static class ComparatorByName implements Comparator<File> {
 		@Override
 		public int compare(File f1, File f2) {
 			return f1.getName().compareToIgnoreCase(f2.getName());
 		}
 	}
 
-	public static class CompratorByLastModified implements Comparator<File> {
+	public static class ComparatorByLastModified implements Comparator<File> {
 		@Override
 		public int compare(File f1, File f2) {
 			return Long.compare(f1.lastModified(), f2.lastModified());
 		}
 	}
 
-	public static class CompratorBySize implements Comparator<File> {
+	public static class ComparatorBySize implements Comparator<File> {
 		@Override
 		public int compare(File f1, File f2) {
 			return Long.compare(f1.length(), f2.length());
@@ -32,7 +32,7 @@ public class FileSorts {
 	/**
 	 * By the extension after the last dot, ignoring case, then by name.
 	 */
-	public static class CompratorByType extends CompratorByName {
+	public static class ComparatorByType extends ComparatorByName {
 		@Override
 		public int compare(File f1, File f2) {
 			int result = type(f1).compareToIgnoreCase(type(f2));

@@ -102,7 +102,7 @@ public abstract class FileActivity extends ListActivity {
 	 * 
 	 * @param sortType Sort type.
 	 */
-	public void setSorttype(int sortType) {
+	public void setSortType(int sortType) {
 		mSortType = sortType;
 	}
 
@@ -111,7 +111,7 @@ public abstract class FileActivity extends ListActivity {
 	 *
 	 * @return A integer value.
 	 */
-	public abstract int getSorttpye();
+	public abstract int getSortType();
 
 	/**
 	 * Get current file.
@@ -225,21 +225,21 @@ public abstract class FileActivity extends ListActivity {
 		if (files != null) {
 			
 			List<File> fileList = Arrays.asList(files);
-			switch(getSorttpye()){
+			switch(getSortType()){
 			case SORTED_BY_NAME:
-				Collections.sort(fileList, new FileSorts.CompratorByName());
+				Collections.sort(fileList, new FileSorts.ComparatorByName());
 				break;
 			case SORTED_BY_DATETIME:
-				Collections.sort(fileList, new FileSorts.CompratorByLastModified());
+				Collections.sort(fileList, new FileSorts.ComparatorByLastModified());
 				break;
 			case SORTED_BY_SIZE:
-				Collections.sort(fileList, new FileSorts.CompratorBySize());
+				Collections.sort(fileList, new FileSorts.ComparatorBySize());
 				break;
 			case SORTED_BY_TYPE:
-				Collections.sort(fileList, new FileSorts.CompratorByType());
+				Collections.sort(fileList, new FileSorts.ComparatorByType());
 				break;
 			default:
-				Collections.sort(fileList, new FileSorts.CompratorBySize());
+				Collections.sort(fileList, new FileSorts.ComparatorBySize());
 			}
 			
 			for (File f : fileList) {

@@ -47,7 +47,7 @@ public class ThumbnailActivity extends FileActivity{
                 .show();
     }
     @Override
-    public int getSorttpye()
+    public int getSortType()
     {
         // getPreferences is private to this activity, so its sort choice is separate from other
         // activities'. It falls back to 0 when never stored.
