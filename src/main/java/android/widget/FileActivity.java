@@ -243,13 +243,7 @@ public abstract class FileActivity extends ListActivity {
 			}
 			
 			for (File f : fileList) {
-
-				String childPath = f.getAbsolutePath();
-				if (f.isDirectory()) {
-					sorted.add(childPath);
-				} else {
-					sorted.add(childPath);
-				}
+				sorted.add(f.getAbsolutePath());
 			}
 
 			currentFiles.addAll(sorted);
@@ -259,7 +253,7 @@ public abstract class FileActivity extends ListActivity {
 		}
 		
 		FileAdapter filenamesAdapter = new FileAdapter(this, getTextView(), currentFiles);
-		AdapterView<ListAdapter> fileView = (AdapterView<ListAdapter>) getFileView();
+		AdapterView<ListAdapter> fileView = getFileView();
 		fileView.setAdapter(filenamesAdapter);
 
 		fileView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -534,8 +528,7 @@ public abstract class FileActivity extends ListActivity {
 				}
 			}
 			
-			File file = getFileStreamPath("detmp");
-			return file;
+			return getFileStreamPath("detmp");
 		}
 
 		@Override

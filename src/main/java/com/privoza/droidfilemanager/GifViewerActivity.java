@@ -18,7 +18,7 @@ public class GifViewerActivity extends Activity{
     /**
      * True while the animation shows, so the next tap switches to the cover frame.
      */
-    private boolean bClick = true;
+    private boolean showingAnimation = true;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before the content view is set, so this comes first.
@@ -40,12 +40,12 @@ public class GifViewerActivity extends Activity{
 
 				@Override
 				public void onClick(View v) {
-					if (bClick){
+					if (showingAnimation){
 						mGifView.showCover();
-						bClick = false;
+						showingAnimation = false;
 					}else{
 						mGifView.showAnimation();
-						bClick = true;
+						showingAnimation = true;
 					}					
 				}
 			});

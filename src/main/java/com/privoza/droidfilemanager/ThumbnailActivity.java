@@ -58,8 +58,7 @@ public class ThumbnailActivity extends FileActivity{
     {
         String[] fileArray = { "gif", "jpeg", "jpg", "bmp", "png" };
         // The list from Arrays.asList has a fixed size, so callers cannot add or remove types.
-        List<String> list = Arrays.asList(fileArray);
-        return list;
+        return Arrays.asList(fileArray);
     }
     @Override
     public int getTextView()

@@ -45,9 +45,7 @@ public class AspectRatioImageView extends ImageView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int widthSize;
-		widthSize = MeasureSpec.getSize(widthMeasureSpec);
-		MeasureSpec.getSize(heightMeasureSpec);
+		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		if(mAdjustViewBounds && ( getDrawable()!=null)){
 			int ih = getDrawable().getIntrinsicHeight();
 			int iw = getDrawable().getIntrinsicWidth();

@@ -78,13 +78,11 @@ public class AutoResizeTextView extends TextView {
     private static final Canvas measureCanvas = new Canvas();
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int w, int h) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if (changed || needsResize) {
-            // Here w and h are the right and bottom edges, so subtracting l and t gives the
-            // content box.
-            int widthLimit = (w - l - getCompoundPaddingLeft()
+            int widthLimit = (r - l - getCompoundPaddingLeft()
                     - getCompoundPaddingRight());
-            int heightLimit = (h - t - getCompoundPaddingBottom() - getCompoundPaddingTop());
+            int heightLimit = (b - t - getCompoundPaddingBottom() - getCompoundPaddingTop());
             CharSequence text = getText();
             // Do not resize if the view does not have dimensions or there is no
             // text
@@ -148,8 +146,7 @@ public class AutoResizeTextView extends TextView {
                 setLineSpacing(mSpacingAdd, mSpacingMult);
 
                 if (resizeListener != null) {
-                    OnResizeListener listener = resizeListener;
-                    listener.onTextResize(this, oldTextSize, fittingSize);
+                    resizeListener.onTextResize(this, oldTextSize, fittingSize);
                 }
 
                 // Reset force resize flag
@@ -157,7 +154,7 @@ public class AutoResizeTextView extends TextView {
             }
         }
         // Fire the layout
-        super.onLayout(changed, l, t, w, h);
+        super.onLayout(changed, l, t, r, b);
     }
 
 
