@@ -50,17 +50,15 @@ public class DeKdic {
 		byte[] header = new byte[1024];
 
 		try {
-			FileInputStream input = null;
 			/*
 			 * Open dict and parse basic info
 			 */
-			input = new FileInputStream(dictFile);
+			FileInputStream input = new FileInputStream(dictFile);
 			// The header block starts at byte 60; of its 26 bytes, 0-7 hold the name, 16-17 the
 			// section count and 18-21 an offset.
 			input.skip(60);
 			input.read(header, 0, 26);
 
-			String name = new String(header, 0, 8);
 			int sectionCount = lzss.bytesToInt(header, 16, 2);
 			// The stored offset is taken as relative to 16, so a stored 100 gives a seek position
 			// of 116.
@@ -121,7 +119,6 @@ public class DeKdic {
 				wordListLength -= n;
 				l += n;
 			}
-			String wordlist = new String(buf, 0, buf.length);
 
 			File indexFile = new File(file + ".index");
 			FileOutputStream indexOutput = new FileOutputStream(indexFile);
