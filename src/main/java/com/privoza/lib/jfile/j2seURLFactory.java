@@ -62,7 +62,7 @@ public class j2seURLFactory implements IFileFactory{
 		try{
 			// The same test as newFileAccess: any name java.net.URL accepts, including "file:"
 			// URLs, counts as supported.
-			URL url=new URL(fName);
+			new URL(fName);
 			supported=true;
 		}catch(MalformedURLException e){}
 		return supported;

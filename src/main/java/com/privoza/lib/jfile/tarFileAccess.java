@@ -203,8 +203,6 @@ public class tarFileAccess extends FileAccessBase{
 		// Unlike j2seFileAccess, this returns null when the entry is not found, so callers must
 		// test for null.
 		if(connection==null)open();
-		if(connection==null){
-		}
 		return connection;
 	}
 	/**
@@ -222,7 +220,7 @@ public class tarFileAccess extends FileAccessBase{
 		if(input==null){
 			// This stream belongs to the entry, so every access to the same entry shares its
 			// position. Directory entries carry a null stream.
-			input=((tarFileObjects.RefObject)(getRefObject())).stream;
+			input=getRefObject().stream;
 		}
 		return input;
 	}
@@ -249,7 +247,6 @@ public class tarFileAccess extends FileAccessBase{
 	 * @return  OutputStream that been set, null by default.
 	 */
 	public OutputStream getOutputStream() throws IOException{
-		if(output==null)output=null;
 		return output;
 	}
 	/**
@@ -477,7 +474,7 @@ public class tarFileAccess extends FileAccessBase{
 
 	}
 	private TarEntry getTarEntry() throws IOException{
-		return ((tarFileObjects.RefObject)(getRefObject())).tarEntry;
+		return getRefObject().tarEntry;
 	}
 	private tarFileObjects.RefObject getRefObject() throws IOException{
 		return (tarFileObjects.RefObject)(getConnection().getRefObject());

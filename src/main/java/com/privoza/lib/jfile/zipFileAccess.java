@@ -173,9 +173,6 @@ public class zipFileAccess extends FileAccessBase
         {
             open();
         }
-        if (connection == null) 
-        {
-        }
         return connection;
     } 
  	
@@ -217,10 +214,6 @@ public synchronized void reset() throws IOException
 	@Override 
 	public OutputStream getOutputStream() throws IOException 
     {
-		if (output == null) 
-        {
-			output = null;
-	    }
         return output;
      }
   
