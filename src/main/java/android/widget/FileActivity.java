@@ -39,7 +39,7 @@ public abstract class FileActivity extends ListActivity {
 	/**
 	 * An static element represents parent directory.
 	 */
-	private static String PARENT_DIR = "..";
+	static String PARENT_DIR = "..";
 
 	/**
 	 * A list of file names displayed on the list view.

@@ -56,7 +56,7 @@ public class FileAdapter extends ArrayAdapter<String> {
 				File f = new File(file);
 				holder.name.setText(f.getName());
 
-				if (position == 0 && (mFA.getParentDirName() == null ? "..".equals(file) : mFA.getParentDirName().equals(file))) {
+				if (position == 0 && FileActivity.PARENT_DIR.equals(file)) {
 					holder.icon.setImageResource(mFA.getParentFolderImage());
 					
 					if (holder.size != null) {
